@@ -1,6 +1,10 @@
 package org.obvebex.annihilationblade;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import net.minecraft.core.component.DataComponentType;
+import net.neoforged.neoforge.registries.DeferredHolder;
 
 // Prints reflective details about SlashBlade classes when this class is loaded.
 public class InspectSlashBlade {
@@ -14,13 +18,13 @@ public class InspectSlashBlade {
                 f.setAccessible(true);
                 // The field is static, so the receiver is null; a value that is not a
                 // DeferredHolder throws ClassCastException, caught below.
-                net.neoforged.neoforge.registries.DeferredHolder<net.minecraft.core.component.DataComponentType<?>, ?> holder = (net.neoforged.neoforge.registries.DeferredHolder<net.minecraft.core.component.DataComponentType<?>, ?>) f.get(null);
+                DeferredHolder<DataComponentType<?>, ?> holder = (DeferredHolder<DataComponentType<?>, ?>) f.get(null);
                 // The value only exists once registration has bound the holder, so it is checked
                 // before get().
                 if (holder.isBound()) {
-                    net.minecraft.core.component.DataComponentType<?> type = holder.get();
+                    DataComponentType<?> type = holder.get();
                     System.out.println("DataComponentType: " + type);
-                    for (java.lang.reflect.Method m : type.getClass().getDeclaredMethods()) {
+                    for (Method m : type.getClass().getDeclaredMethods()) {
                         System.out.println("  Method on DataComponentType: " + m.toString());
                     }
                 } else {
@@ -45,11 +49,11 @@ public class InspectSlashBlade {
                     Class<?> c = Class.forName(clsName);
                     System.out.println("Class " + clsName + " fields:");
                     // Declared members include private ones but not inherited ones.
-                    for (java.lang.reflect.Field cf : c.getDeclaredFields()) {
+                    for (Field cf : c.getDeclaredFields()) {
                         System.out.println("  Field: " + cf.toString());
                     }
                     System.out.println("Class " + clsName + " methods:");
-                    for (java.lang.reflect.Method cm : c.getDeclaredMethods()) {
+                    for (Method cm : c.getDeclaredMethods()) {
                         System.out.println("  Method: " + cm.toString());
                     }
                 } catch (Throwable e) {
