@@ -47,7 +47,7 @@ final class TitanTerminationAdapter implements TerminationAdapter {
     }
 
     @Override
-    public TerminationAdapter.Outcome begin(final LivingEntity target, final Player attacker) {
+    public Outcome begin(final LivingEntity target, final Player attacker) {
         // Crediting the attacker before the kill attributes the death to that player.
         target.setLastHurtByPlayer(attacker);
         final DamageSource source = target.level().damageSources().playerAttack(attacker);
@@ -63,20 +63,20 @@ final class TitanTerminationAdapter implements TerminationAdapter {
             // A null read means no health getter or field was found, and that counts as ACCEPTED.
             // Only a readable positive value rejects.
             return authoritativeHealth == null || authoritativeHealth <= 0D
-                ? TerminationAdapter.Outcome.ACCEPTED
-                : TerminationAdapter.Outcome.REJECTED;
+                ? Outcome.ACCEPTED
+                : Outcome.REJECTED;
         }
         TerminationService.runInternal(() -> target.hurt(source, Float.MAX_VALUE));
         // If no setter or field could be written, the entity is still killed through die, but the
         // outcome is REJECTED.
         if (!writeAuthoritativeHealth(target, 0F)) {
             TerminationService.runInternal(() -> target.die(source));
-            return TerminationAdapter.Outcome.REJECTED;
+            return Outcome.REJECTED;
         }
         final Double authoritativeHealth = readAuthoritativeHealth(target);
         return authoritativeHealth == null || authoritativeHealth <= 0D
-            ? TerminationAdapter.Outcome.ACCEPTED
-            : TerminationAdapter.Outcome.REJECTED;
+            ? Outcome.ACCEPTED
+            : Outcome.REJECTED;
     }
 
     /**
