@@ -12,7 +12,7 @@ import org.obvebex.annihilationblade.Annihilationblade;
  */
 final class UltimateSkeletonsSupport {
     private static final String DEATHLIST = "net.mcreator.ultimateskeletons.Deathlist";
-    private static final String TITAN_BASE = "net.mcreator.ultimateskeletons.Titangodentity";
+    private static final String TITANGOD_BASE = "net.mcreator.ultimateskeletons.Titangodentity";
     private static final String DEATHGOD_BASE = "net.mcreator.ultimateskeletons.Deathgodentity";
     /**
      * Set before the lookup, so a single failed attempt leaves isAvailable false for the rest of
@@ -48,7 +48,7 @@ final class UltimateSkeletonsSupport {
      */
     static boolean isUltimateSkeletons(final Entity entity) {
         if (entity == null) return false;
-        return hasType(entity.getClass(), TITAN_BASE) || hasType(entity.getClass(), DEATHGOD_BASE);
+        return hasType(entity.getClass(), TITANGOD_BASE) || hasType(entity.getClass(), DEATHGOD_BASE);
     }
 
     static boolean resetSpawnBlock() {
